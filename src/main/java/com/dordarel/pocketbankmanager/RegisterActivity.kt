@@ -1,0 +1,5 @@
+package com.dordarel.pocketbankmanager
+
+/** @noinspection ALL*/
+class RegisterActivity {
+}
