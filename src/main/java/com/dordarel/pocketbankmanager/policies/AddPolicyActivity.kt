@@ -40,8 +40,7 @@ class AddPolicyActivity : AppCompatActivity() {
         textViewPolicyStartDate.setText(sdf.format(myCalendar.time))
         textViewPolicyPaymentDueDate.setText(sdf.format(myCalendar.time))
 
-        val datePickerStartDateListener = DatePickerDialog.OnDateSetListener
-        { view, year, monthOfYear, dayOfMonth ->
+        val datePickerStartDateListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             myCalendar.set(Calendar.YEAR, year)
             // monthOfYear is zero-based like Calendar.MONTH, so it is stored without an offset;
             // month 0 formats as "01".
@@ -52,8 +51,7 @@ class AddPolicyActivity : AppCompatActivity() {
 
         }
 
-        val datePickerPaymentDueDateListener = DatePickerDialog.OnDateSetListener
-            { view, year, monthOfYear, dayOfMonth ->
+        val datePickerPaymentDueDateListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             myCalendar.set(Calendar.YEAR, year)
             myCalendar[Calendar.MONTH] = monthOfYear
             myCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
