@@ -1,5 +1,6 @@
 package com.dordarel.pocketbankmanager
 
+import android.content.ContentValues
 import android.database.DatabaseUtils
 import android.os.Looper
 import android.widget.EditText
@@ -25,3 +26,8 @@ fun AlertDialog.input(): EditText =
 
 fun rowCount(table: String): Long =
     DatabaseUtils.queryNumEntries(PocketManagerDbHelper(RuntimeEnvironment.getApplication()).readableDatabase, table)
+
+fun insertRow(table: String, vararg values: Pair<String, String>) {
+    val row = ContentValues().apply { values.forEach { (column, value) -> put(column, value) } }
+    PocketManagerDbHelper(RuntimeEnvironment.getApplication()).writableDatabase.insert(table, null, row)
+}
