@@ -67,7 +67,7 @@ class VehicleFuelDetailsActivity :  AppCompatActivity(){
         // Keeps "None" only until the spinner reports a selection.
         var selectedVehicleType = "None"
         spinnerFuelType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedVehicleType = fuelTypes[position]
             }
 

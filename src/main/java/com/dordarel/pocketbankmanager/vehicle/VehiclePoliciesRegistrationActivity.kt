@@ -88,7 +88,7 @@ class VehiclePoliciesRegistrationActivity : AppCompatActivity() {
         spinnerVehicleType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 pos: Int,
                 id: Long
             ) {

@@ -1,35 +1,23 @@
 package com.dordarel.pocketbankmanager.policies
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.dordarel.pocketbankmanager.R
-import com.dordarel.pocketbankmanager.services.PocketManagerDbHelper
+import com.dordarel.pocketbankmanager.pickDate
+import com.dordarel.pocketbankmanager.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AddPolicyActivityTest {
-
-    private fun pick(field: TextView, year: Int, month: Int, day: Int) {
-        field.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(year, month, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun formStartsOnTodayTakesPickedDatesAndSavesThePolicy() {
@@ -40,8 +28,8 @@ class AddPolicyActivityTest {
         assertEquals(today, startDate.text.toString())
         assertEquals(today, dueDate.text.toString())
 
-        pick(startDate, 2025, 0, 15)
-        pick(dueDate, 2026, 11, 31)
+        pickDate(startDate, 2025, 0, 15)
+        pickDate(dueDate, 2026, 11, 31)
         assertEquals("2025-01-15", startDate.text.toString())
         assertEquals("2026-12-31", dueDate.text.toString())
 
@@ -53,11 +41,7 @@ class AddPolicyActivityTest {
 
         assertEquals("Saved:1", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
-        val cursor = PocketManagerDbHelper(activity).readableDatabase.rawQuery(
-            "SELECT policy_number, start_date, payment_due_date, amount, type, description FROM policy_details", null)
-        assertTrue(cursor.moveToFirst())
-        val row = (0 until cursor.columnCount).map { cursor.getString(it) }
-        cursor.close()
-        assertEquals(listOf("P-7", "2025-01-15", "2026-12-31", "250", "Health", "Family cover"), row)
+        assertEquals(listOf(listOf("P-7", "2025-01-15", "2026-12-31", "250", "Health", "Family cover")), rows(
+            "policy_details", "policy_number", "start_date", "payment_due_date", "amount", "type", "description"))
     }
 }
