@@ -6,6 +6,7 @@
 # packages: the app's and androidx.fragment's R classes are committed under src/main/java.
 # Usage: link-resources.sh <framework-res.apk> <folder for the generated R.java files>
 set -euo pipefail
+shopt -s nullglob
 framework=$1
 gen=$2
 cd "$(dirname "$0")"
