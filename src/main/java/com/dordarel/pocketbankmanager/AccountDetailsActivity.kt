@@ -149,6 +149,7 @@ class AccountDetailsActivity : AppCompatActivity() {
             // Rows are already copied into listItems, so the adapter does not depend on the cursor
             // after this.
             cursor.close()
+            dbHelper.close()
 
             Toast.makeText(this, "Total Size:" + listItems.size, Toast.LENGTH_LONG).show()
 
@@ -187,6 +188,7 @@ class AccountDetailsActivity : AppCompatActivity() {
                             selection,
                             selectionArgs
                         )
+                        dbHelper.close()
                         if (deletedRows > 0) {
                             Toast.makeText(
                                 context,

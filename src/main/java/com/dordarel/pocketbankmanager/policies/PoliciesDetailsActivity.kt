@@ -66,6 +66,7 @@ class PoliciesDetailsActivity : AppCompatActivity() {
                     // The literal table name must stay equal to
                     // PolicyDetailsEntry.POLICY_TABLE_NAME.
                     val deletedRows = db.delete("policy_details", selection, selectionArgs)
+                    dbHelper.close()
 
                     if (deletedRows > 0) {
                         // Display a success message or update the UI
@@ -156,6 +157,7 @@ class PoliciesDetailsActivity : AppCompatActivity() {
             flatItemData.add(item)
         }
         cursor.close()
+        dbHelper.close()
 
         // This toast shows on every load, including each onRestart.
         Toast.makeText(this, "Total Size:"+flatItemData.size, Toast.LENGTH_LONG).show();

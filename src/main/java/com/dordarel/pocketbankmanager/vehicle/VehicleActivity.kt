@@ -57,6 +57,7 @@ class VehicleActivity : AppCompatActivity() {
                     // No WHERE clause, so every policy row is removed. The list is then reloaded
                     // so it shows empty.
                     db.execSQL("DELETE FROM vehicle_police_details")
+                    helper.close()
                     loadPoliciesFromDatabase(listViewPolicy)
                 }
                 .setNegativeButton("No") { dialog, _ ->
@@ -77,6 +78,7 @@ class VehicleActivity : AppCompatActivity() {
                     val db = helper.writableDatabase
                     // Removes every fuel row, then reloads so the list matches the empty table.
                     db.execSQL("DELETE FROM vehicle_fuel_details")
+                    helper.close()
                     loadFuelFromDatabase(listViewFuel)
                 }
                 .setNegativeButton("No") { dialog, _ ->
@@ -150,6 +152,7 @@ class VehicleActivity : AppCompatActivity() {
         // The rows are already copied into the list, so the cursor can close before the adapter is
         // built.
         cursor.close()
+        dbHelper.close()
 
         // Shown on every load, including after a delete and on each restart.
         Toast.makeText(this, "Total Size:" + vehicleDetailsList.size, Toast.LENGTH_LONG).show()
@@ -200,6 +203,7 @@ class VehicleActivity : AppCompatActivity() {
             fuelDetailsList.add(FuelDetailsListItems(fuelQuantity,fuelType,fuelAmount,fuelDate,fuelDistance))
         }
         cursor.close()
+        dbHelper.close()
 
         Toast.makeText(this, "Total Size:" + fuelDetailsList.size, Toast.LENGTH_LONG).show()
 
