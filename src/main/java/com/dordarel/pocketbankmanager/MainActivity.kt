@@ -27,9 +27,13 @@ class MainActivity : AppCompatActivity() {
         btnSubmit.setOnClickListener {
             val userNameStr = userName.text
             val passwordStr = password.text
-            // Both fields must match the literal exactly, with case kept and no trimming, before
-            // the welcome screen opens. Any other input only shows a toast.
-            if (userNameStr.contentEquals("batman") && passwordStr.contentEquals("batman")) {
+            // The account is a setting in the app's private "login" preferences; until an install
+            // stores one there, the built-in batman/batman account applies. Both fields must match
+            // it exactly, with case kept and no trimming, before the welcome screen opens. Any
+            // other input only shows a toast.
+            val login = getSharedPreferences("login", MODE_PRIVATE)
+            if (userNameStr.contentEquals(login.getString("user_name", "batman")) &&
+                passwordStr.contentEquals(login.getString("password", "batman"))) {
                 val intent = Intent(this, WelcomeNavigationActivity::class.java)
                 startActivity(intent)
             } else {

@@ -1,5 +1,6 @@
 package com.dordarel.pocketbankmanager
 
+import android.content.Context
 import android.widget.Button
 import android.widget.EditText
 import org.junit.Assert.assertEquals
@@ -42,6 +43,18 @@ class MainActivityTest {
         submit(activity, "batman", "Batman")
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("Incorrect credentials.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aStoredAccountReplacesTheBuiltInOne() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+            .putString("user_name", "bruce").putString("password", "wayne").commit()
+        val activity = launch()
+        submit(activity, "batman", "batman")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        submit(activity, "bruce", "wayne")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WelcomeNavigationActivity::class.java.name, started.component!!.className)
     }
 
     @Test
