@@ -39,7 +39,7 @@ class PocketManagerDbHelper(context: Context) : SQLiteOpenHelper(context, DATABA
      * These string values are the stored table and column names. Changing them breaks existing
      * databases unless the version changes too.
      */
-    object VehiclePoliceDetails : BaseColumns {
+    object VehiclePolicyDetails : BaseColumns {
         const val VEHICLE_POLICY_DETAILS_TABLE_NAME = "vehicle_police_details"
         const val COLUMN_VEHICLE_NO = "vehicle_no"
         const val COLUMN_POLICY_NUMBER = "policy_number"
@@ -86,16 +86,16 @@ class PocketManagerDbHelper(context: Context) : SQLiteOpenHelper(context, DATABA
         "DROP TABLE IF EXISTS ${PolicyDetailsEntry.POLICY_TABLE_NAME}"
 
     private val SQL_VEHICLE_POLICY_DETAILS_CREATE_ENTRIES =
-        "CREATE TABLE ${VehiclePoliceDetails.VEHICLE_POLICY_DETAILS_TABLE_NAME} (" +
+        "CREATE TABLE ${VehiclePolicyDetails.VEHICLE_POLICY_DETAILS_TABLE_NAME} (" +
                 "${BaseColumns._ID} INTEGER PRIMARY KEY," +
-                "${VehiclePoliceDetails.COLUMN_VEHICLE_NO} TEXT," +
-                "${VehiclePoliceDetails.COLUMN_POLICY_NUMBER} TEXT," +
-                "${VehiclePoliceDetails.COLUMN_POLICY_DATE} DATE," +
-                "${VehiclePoliceDetails.COLUMN_POLICY_DUE_DATE} DATE," +
-                "${VehiclePoliceDetails.COLUMN_VEHICLE_TYPE} TEXT)"
+                "${VehiclePolicyDetails.COLUMN_VEHICLE_NO} TEXT," +
+                "${VehiclePolicyDetails.COLUMN_POLICY_NUMBER} TEXT," +
+                "${VehiclePolicyDetails.COLUMN_POLICY_DATE} DATE," +
+                "${VehiclePolicyDetails.COLUMN_POLICY_DUE_DATE} DATE," +
+                "${VehiclePolicyDetails.COLUMN_VEHICLE_TYPE} TEXT)"
 
     private val SQL_VEHICLE_POLICY_DETAILS_DELETE_ENTRIES =
-        "DROP TABLE IF EXISTS ${VehiclePoliceDetails.VEHICLE_POLICY_DETAILS_TABLE_NAME}"
+        "DROP TABLE IF EXISTS ${VehiclePolicyDetails.VEHICLE_POLICY_DETAILS_TABLE_NAME}"
 
     /**
      * Affinity follows the declared type: the TEXT columns keep input as entered, while

@@ -140,14 +140,14 @@ class VehicleActivity : AppCompatActivity() {
         while (cursor.moveToNext()) {
             // Every read column must be non-NULL: getString returns null for NULL, and assigning
             // that to a non-null String throws.
-            val vehiclePoliceNumber :String = cursor.getString(cursor.getColumnIndexOrThrow("vehicle_no"))
+            val vehicleNo :String = cursor.getString(cursor.getColumnIndexOrThrow("vehicle_no"))
             val vehicleType :String = cursor.getString(cursor.getColumnIndexOrThrow("vehicle_type"))
-            val policeNumber :String = cursor.getString(cursor.getColumnIndexOrThrow("policy_number"))
-            val policeDate:String = cursor.getString(cursor.getColumnIndexOrThrow("police_date"))
-            val policeDueDate :String = cursor.getString(cursor.getColumnIndexOrThrow("police_due_date"))
+            val policyNumber :String = cursor.getString(cursor.getColumnIndexOrThrow("policy_number"))
+            val policyDate:String = cursor.getString(cursor.getColumnIndexOrThrow("police_date"))
+            val policyDueDate :String = cursor.getString(cursor.getColumnIndexOrThrow("police_due_date"))
 
             // Arguments are positional and follow the order the columns are read above.
-            vehicleDetailsList.add(VehiclePoliciesDetailsListItems(vehiclePoliceNumber ,vehicleType,policeNumber,policeDate,policeDueDate))
+            vehicleDetailsList.add(VehiclePoliciesDetailsListItems(vehicleNo ,vehicleType,policyNumber,policyDate,policyDueDate))
         }
         // The rows are already copied into the list, so the cursor can close before the adapter is
         // built.

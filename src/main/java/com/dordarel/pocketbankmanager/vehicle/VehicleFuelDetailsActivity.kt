@@ -65,10 +65,10 @@ class VehicleFuelDetailsActivity :  AppCompatActivity(){
         adapterfuelList.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinnerFuelType.adapter = adapterfuelList
         // Keeps "None" only until the spinner reports a selection.
-        var selectedVehicleType = "None"
+        var selectedFuelType = "None"
         spinnerFuelType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                selectedVehicleType = fuelTypes[position]
+                selectedFuelType = fuelTypes[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>){
@@ -91,7 +91,7 @@ class VehicleFuelDetailsActivity :  AppCompatActivity(){
             val values = ContentValues()
                 // Values are stored exactly as typed, so empty fields are saved as empty strings.
                 values.put("fuel_quantity", edtFuelQuantity.text.toString())
-                values.put("fuel_type", selectedVehicleType)
+                values.put("fuel_type", selectedFuelType)
                 values.put("fuel_date", edtFuelFillDate.text.toString())
                 values.put("fuel_amount", edtFuelAmount.text.toString())
                 values.put("distance", edtDistance.text.toString())
