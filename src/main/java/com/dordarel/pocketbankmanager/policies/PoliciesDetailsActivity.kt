@@ -41,7 +41,7 @@ class PoliciesDetailsActivity : AppCompatActivity() {
         txtView_deletepolicy.setOnClickListener(View.OnClickListener { view: View? ->
             val builder = AlertDialog.Builder(this)
 
-            // Create an EditText view to get the policy name
+            // Create an EditText view to get the policy number
             val input = EditText(this)
             // The hint asks for a name, but the text is matched against the policy_number column.
             input.hint = "Enter policy name"
@@ -50,14 +50,14 @@ class PoliciesDetailsActivity : AppCompatActivity() {
             builder.setMessage("Are you sure you want to delete this policy?")
                 .setCancelable(false)
                 .setPositiveButton("Yes") { dialog: DialogInterface?, which: Int ->
-                    // Retrieve the policy name from the EditText
+                    // Retrieve the policy number from the EditText
 
-                    val policyName :String = input.text.toString()
+                    val policyNumber :String = input.text.toString()
                     // The value is bound to the placeholder, so typed text is never parsed as SQL.
                     // The match is exact, so spacing and case must agree. Every row with that
                     // number is deleted, since policy_number is not unique.
                     val selection = "policy_number = ?"
-                    val selectionArgs = arrayOf(policyName)
+                    val selectionArgs = arrayOf(policyNumber)
 
                     // view is the clicked delete label, so it is not null when this listener runs.
                     val dbHelper = PocketManagerDbHelper(view!!.context);
@@ -70,7 +70,7 @@ class PoliciesDetailsActivity : AppCompatActivity() {
 
                     if (deletedRows > 0) {
                         // Display a success message or update the UI
-                        Toast.makeText(this, "Policy '$policyName' deleted successfully", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, "Policy '$policyNumber' deleted successfully", Toast.LENGTH_SHORT).show()
                         // The screen is finished and started again with its own intent to rebuild
                         // the list. The zero transitions keep the swap from animating.
                         finish()
