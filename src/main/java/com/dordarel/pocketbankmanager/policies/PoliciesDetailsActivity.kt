@@ -24,8 +24,7 @@ class PoliciesDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_policies)
 
-        val myListView: ListView =
-            findViewById<View>(R.id.policiesList) as ListView // initiate a list view
+        val myListView = findViewById<ListView>(R.id.policiesList) // initiate a list view
         val txtView_addpolicy = findViewById<TextView>(R.id.txtView_AddPolicyDetails)
         val txtView_deletepolicy = findViewById<TextView>(R.id.txtView_DeletePolicy)
 
@@ -100,8 +99,7 @@ class PoliciesDetailsActivity : AppCompatActivity() {
     override fun onRestart() {
         super.onRestart()
 
-        val myListView: ListView =
-            findViewById<View>(R.id.policiesList) as ListView // initiate a list view
+        val myListView = findViewById<ListView>(R.id.policiesList) // initiate a list view
         loadPoliciesFromDatabase(myListView)
     }
 

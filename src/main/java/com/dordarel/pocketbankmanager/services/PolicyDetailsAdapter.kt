@@ -36,7 +36,7 @@ class PolicyDetailsAdapter(
         view.findViewById<TextView>(R.id.listView_textViewPolicyPaymentDueDate).text = item.policyPaymentDueDate
         // Each field is set on every call because a reused row still shows the previous item's
         // text.
-        view.findViewById<TextView>(R.id.txtView_policyAmount).text = item.policyAmount.toString()
+        view.findViewById<TextView>(R.id.txtView_policyAmount).text = item.policyAmount
         view.findViewById<TextView>(R.id.txtView_policyType).text= item.policyType
         view.findViewById<TextView>(R.id.txtView_policyDescription).text = item.description
 

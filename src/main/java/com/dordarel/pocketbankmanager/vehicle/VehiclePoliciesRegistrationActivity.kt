@@ -110,8 +110,7 @@ class VehiclePoliciesRegistrationActivity : AppCompatActivity() {
         }
 
         btnSubmit.setOnClickListener {
-            val context = it.context
-            val dbHelper =  PocketManagerDbHelper(context)
+            val dbHelper =  PocketManagerDbHelper(it.context)
             val db: SQLiteDatabase? = dbHelper.writableDatabase
 
             val value = ContentValues()
